@@ -1,0 +1,3 @@
+package com.calrevex.one.basesdk.event
+
+class TabSelectedEvent(val position: Int)

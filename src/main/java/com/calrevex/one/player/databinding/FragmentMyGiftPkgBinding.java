@@ -1,0 +1,45 @@
+package com.calrevex.one.player.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentMyGiftPkgBinding extends ViewDataBinding {
+    @NonNull
+    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+    @NonNull
+    public final android.widget.RelativeLayout rlTitleBar;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvMyGiftPkg;
+    @NonNull
+    public final android.widget.TextView tvGiftCouponFooterMore;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.view.View viewStatusBar;
+
+    @Bindable
+    protected com.calrevex.one.player.ui.me.gift.MyGiftPkgModel mModel;
+
+    protected FragmentMyGiftPkgBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+            , com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout
+            , android.widget.RelativeLayout rlTitleBar
+            , androidx.recyclerview.widget.RecyclerView rvMyGiftPkg
+            , android.widget.TextView tvGiftCouponFooterMore
+            , android.widget.TextView tvTitle
+            , android.view.View viewStatusBar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.refreshLayout = refreshLayout;
+        this.rlTitleBar = rlTitleBar;
+        this.rvMyGiftPkg = rvMyGiftPkg;
+        this.tvGiftCouponFooterMore = tvGiftCouponFooterMore;
+        this.tvTitle = tvTitle;
+        this.viewStatusBar = viewStatusBar;
+    }
+
+    public abstract void setModel(@Nullable com.calrevex.one.player.ui.me.gift.MyGiftPkgModel model);
+}

@@ -1,0 +1,5 @@
+package com.calrevex.one.player.entity
+
+class CouponBean {
+    var couponName: String? = null
+}

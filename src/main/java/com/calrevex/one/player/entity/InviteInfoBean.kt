@@ -1,0 +1,5 @@
+package com.calrevex.one.player.entity
+
+class InviteInfoBean {
+    var jumpUrl: String? = null
+}

@@ -1,0 +1,6 @@
+package com.calrevex.one.player.entity
+
+class InviteePopupBean {
+    var isPop = false
+    var awardList: List<CouponBean>? = null
+}

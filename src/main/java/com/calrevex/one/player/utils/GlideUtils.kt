@@ -1,0 +1,18 @@
+package com.calrevex.one.player.utils
+
+import android.graphics.Bitmap
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+
+object GlideUtils {
+    @JvmStatic
+    fun loadCircle(url: String?, imageView: ImageView) {
+        Glide.with(imageView).load(url).apply(RequestOptions.circleCropTransform()).into(imageView)
+    }
+
+    @JvmStatic
+    fun loadDrawable(bitmap: Bitmap, imageView: ImageView) {
+        Glide.with(imageView).load(bitmap).into(imageView)
+    }
+}
