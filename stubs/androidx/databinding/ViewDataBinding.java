@@ -45,10 +45,27 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
+    /** Rebinds on the main thread once the root is attached to a window. */
     protected void requestRebind() {
         if (!mPendingRebind) {
             mPendingRebind = true;
-            sHandler.post(this::executePendingBindings);
+            sHandler.post(() -> {
+                if (mRoot.isAttachedToWindow()) {
+                    executePendingBindings();
+                    return;
+                }
+                mRoot.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View view) {
+                        view.removeOnAttachStateChangeListener(this);
+                        executePendingBindings();
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View view) {
+                    }
+                });
+            });
         }
     }
 

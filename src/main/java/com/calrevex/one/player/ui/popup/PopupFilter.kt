@@ -30,7 +30,6 @@ class PopupFilter(
 ) : PartShadowPopupView(context), View.OnClickListener {
 
     private var mOnPopupItemClickListener: OnPopupBtnClickListener? = null
-    private var mIsResetClick = false
     private val mSPUtils = SPUtils.getInstance()
     private lateinit var mConditionOneAdapter: PopRecyclerAdapter
     private lateinit var mConditionTwoAdapter: PopRecyclerAdapter
@@ -60,10 +59,6 @@ class PopupFilter(
 
     override fun onCreate() {
         super.onCreate()
-
-        // The flag is cleared on every creation, so a Reset from an earlier showing cannot wipe
-        // storage now.
-        mIsResetClick = false
 
         // 初始化记忆缓存
         mConditionOneSelectedListStr = mSPUtils.getString("pop_filter_condition_one_selected")
@@ -209,12 +204,10 @@ class PopupFilter(
 
 
         if (v!!.id == com.sssy.market.R.id.tv_confirm) {
-            // After Reset both keys are cleared first. Selections made after the reset are saved
-            // again below, so only rows left empty stay cleared.
-            if (mIsResetClick) {
-                mSPUtils.remove("pop_filter_condition_two_selected")
-                mSPUtils.remove("pop_filter_condition_one_selected")
-            }
+            // Both keys are cleared first. The selections are saved again below, so a row left
+            // empty stays cleared.
+            mSPUtils.remove("pop_filter_condition_two_selected")
+            mSPUtils.remove("pop_filter_condition_one_selected")
 
             var index = 0;
             val builderOne = StringBuilder()
@@ -228,8 +221,7 @@ class PopupFilter(
                     builderTwo.append(index - 1).append(",")
 
                     // builderTwo holds positions such as "0,3,", and the last write holds all of
-                    // them. If nothing is selected, the key is not written, and any earlier value
-                    // stays unless Reset removed it.
+                    // them. If nothing is selected, the key stays cleared.
                     mSPUtils.put("pop_filter_condition_one_selected", builderTwo.toString())
                 }
             }
@@ -257,9 +249,8 @@ class PopupFilter(
 
 
         } else if (v.id == R.id.tv_reset) {
-            // Reset changes only memory and sets the flag. Storage is cleared only on Confirm, so
-            // closing without Confirm keeps the stored selection.
-            mIsResetClick = true
+            // Reset changes only memory. Storage is cleared only on Confirm, so closing without
+            // Confirm keeps the stored selection.
             for (bean in mConditionOneList) {
                 bean.itemIsSelected = false
             }

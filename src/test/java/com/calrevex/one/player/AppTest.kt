@@ -1,0 +1,68 @@
+package com.calrevex.one.player
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import apiserver.ApiServer
+import com.blankj.utilcode.util.SPUtils
+import com.calrevex.one.basesdk.net.HttpConfig
+import com.calrevex.one.player.ui.me.MeFragment
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.net.URI
+
+/** Starts the app's activities against the API server stand-in and closes them after each test. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    private val controllers = ArrayList<ActivityController<*>>()
+    val events = ArrayList<Any>()
+
+    @Before
+    fun clearStore() {
+        SPUtils.getInstance().clear()
+        SPUtils.getInstance("user_config_sp").clear()
+        System.clearProperty("onekey.phone")
+        ApiServer.start(URI(HttpConfig.BASE_URL).port)
+    }
+
+    @After
+    fun closeActivities() = controllers.forEach { it.pause().stop().destroy() }
+
+    fun <T : Activity> start(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().also { controllers += it }.get()
+
+    fun startApp(): MainActivity = start(MainActivity::class.java).also { idle() }
+
+    val MainActivity.me get() = supportFragmentManager.fragments.first { it is MeFragment } as MeFragment
+
+    val MainActivity.top get() = supportFragmentManager.fragments.last()
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until the condition holds; requests answer from other threads. */
+    fun waitUntil(condition: () -> Boolean) {
+        repeat(2000) {
+            idle()
+            if (condition()) return
+            Thread.sleep(5)
+        }
+        fail("condition not met")
+    }
+
+    fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Records the events it subscribes to (register it with EventBus). */
+    inner class Catcher {
+        @Subscribe
+        fun on(event: Any) {
+            events += event
+        }
+    }
+}
