@@ -42,12 +42,12 @@ class MainModelTest : AppTest() {
     }
 
     @Test
-    fun initFailureToasts() {
+    fun startWithoutTheServerShowsTheMePageLoggedOutAndToasts() {
         ApiServer.stop()
-        val model = model()
-        model.initApp("com.calrevex.one.player", "")
+        val activity = startApp()
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertNull(model.mInitSuccess.value)
+        assertEquals("点击登录", (activity.me.requireView().findViewById<android.view.ViewGroup>(R.id.ll_user_info).getChildAt(0) as TextView).text)
+        assertNull(activity.mainModel.mInitSuccess.value)
     }
 
     @Test
