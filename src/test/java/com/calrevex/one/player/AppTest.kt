@@ -8,6 +8,7 @@ import apiserver.ApiServer
 import com.blankj.utilcode.util.SPUtils
 import com.calrevex.one.basesdk.net.HttpConfig
 import com.calrevex.one.player.ui.me.MeFragment
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.fail
@@ -24,6 +25,7 @@ import java.net.URI
 abstract class AppTest {
     private val controllers = ArrayList<ActivityController<*>>()
     val events = ArrayList<Any>()
+    private val catcher = Catcher()
 
     @Before
     fun clearStore() {
@@ -34,7 +36,13 @@ abstract class AppTest {
     }
 
     @After
-    fun closeActivities() = controllers.forEach { it.pause().stop().destroy() }
+    fun close() {
+        controllers.forEach { it.pause().stop().destroy() }
+        if (EventBus.getDefault().isRegistered(catcher)) EventBus.getDefault().unregister(catcher)
+    }
+
+    /** From now on the test's events list records every event posted. */
+    fun catchEvents() = EventBus.getDefault().register(catcher)
 
     fun <T : Activity> start(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().also { controllers += it }.get()
 
@@ -58,7 +66,6 @@ abstract class AppTest {
 
     fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** Records the events it subscribes to (register it with EventBus). */
     inner class Catcher {
         @Subscribe
         fun on(event: Any) {

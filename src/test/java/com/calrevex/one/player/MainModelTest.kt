@@ -10,7 +10,6 @@ import com.calrevex.one.player.entity.GameBean
 import com.calrevex.one.player.entity.UpdateBean
 import com.calrevex.one.player.event.LoginToAddPushUserEvent
 import com.calrevex.one.player.ui.activity.WebActivity
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -93,7 +92,7 @@ class MainModelTest : AppTest() {
         System.setProperty("onekey.phone", "13800000001")
         SPUtils.getInstance().put("is_price_protected_to_login", true)
         val activity = startApp()
-        EventBus.getDefault().register(Catcher())
+        catchEvents()
         activity.me.requireView().findViewById<TextView>(R.id.tv_vip_level).performClick()
         val nickName = { (activity.me.requireView().findViewById<android.view.ViewGroup>(R.id.ll_user_info).getChildAt(0) as TextView).text }
         waitUntil { nickName() == "小张" }

@@ -117,7 +117,7 @@ class MeFragmentTest : AppTest() {
     @Test
     fun shownAgainTheMePageRefreshes() {
         val activity = startApp()
-        EventBus.getDefault().register(Catcher())
+        catchEvents()
         (activity.view(R.id.layout_item) as ViewGroup).getChildAt(0).performClick()
         idle()
         val page = activity.top as MyGameFragment

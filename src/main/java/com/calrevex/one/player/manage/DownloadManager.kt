@@ -12,7 +12,7 @@ class DownloadManager private constructor() {
     fun createDownLoadInfo(gameBean: GameBean) =
         DownloadInfo(gameBean.downloadUrl, File(Utils.getApp().getExternalFilesDir("download"), "${gameBean.packageName}.apk"))
 
-    /** Stops the game's task and deletes its partial file. */
+    /** Cancels the game's download: its partial file is deleted. */
     fun cancel(info: DownloadInfo) {
         info.file.delete()
     }
