@@ -103,6 +103,10 @@ class MainModelTest : AppTest() {
         assertEquals("1001", com.qiyukf.unicorn.api.Unicorn.getUserInfo()!!.userId)
         assertEquals("1001", com.reyun.tracking.sdk.Tracking.loginAccountId)
         assertEquals("13800000001", events.filterIsInstance<LoginToAddPushUserEvent>().single().phone)
+        val me = startApp().me.mModel
+        waitUntil { me.mMessageTotalCountLiveData.value == 12 }
+        assertEquals(1, me.mVipLevel)
+        assertTrue(me.mUserHeadUrl.get()!!.endsWith("static/head_1001.png"))
     }
 
     @Test
@@ -125,10 +129,10 @@ class MainModelTest : AppTest() {
     @Test
     fun myGamesCountTheirUpdates() {
         listOf(true, false, true).forEach { AppInfo().apply { packageName = "game$it"; isUpdate = it }.save() }
-        val model = model()
-        model.getMyGame()
-        waitUntil { model.mMyGameList.size == 3 }
+        val model = startApp().mainModel
+        waitUntil { model.mMyGameList.size == 3 && SPUtils.getInstance().getInt("has_update_game_size") == 2 }
         assertEquals(2, model.mHasUpdateGameSize.value)
+        assertTrue(SPUtils.getInstance().getBoolean("is_badge_should_show"))
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.SPUtils
 import com.calrevex.one.basesdk.event.TabSelectedEvent
@@ -74,7 +73,7 @@ class MeFragmentTest : AppTest() {
         idle()
         assertEquals(7, (activity.top as ThemeFragment).requireArguments().getInt(ThemeFragment.ARG_THEME_ID))
         model.mAdBean = AdBean().apply { type = 4 }
-        activity.me.requireView().findViewById<View>(R.id.img_ad).performClick()
+        activity.view(R.id.img_ad).performClick()
         idle()
         assertTrue(activity.top is LimitTimeDiscountFragment)
     }
@@ -99,7 +98,7 @@ class MeFragmentTest : AppTest() {
         SPUtils.getInstance().put("vipIsShow", false)
         activity = startApp()
         assertEquals(View.GONE, activity.view(R.id.cl_vip).visibility)
-        assertEquals(dp(175), (activity.view(R.id.cl_head) as ConstraintLayout).layoutParams.height)
+        assertEquals(dp(175), activity.view(R.id.cl_head).layoutParams.height)
     }
 
     @Test
