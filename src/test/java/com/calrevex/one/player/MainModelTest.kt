@@ -102,6 +102,7 @@ class MainModelTest : AppTest() {
         assertEquals("13800000001", SPUtils.getInstance().getString("user_mobile_phone"))
         assertEquals("1001", com.qiyukf.unicorn.api.Unicorn.getUserInfo()!!.userId)
         assertEquals("1001", com.reyun.tracking.sdk.Tracking.loginAccountId)
+        assertEquals("1001" to "login:phone:true", com.bytedance.applog.AppLog.getUserUniqueID() to com.bytedance.applog.GameReportHelper.events.last())
         assertEquals("13800000001", events.filterIsInstance<LoginToAddPushUserEvent>().single().phone)
         val me = startApp().me.mModel
         waitUntil { me.mMessageTotalCountLiveData.value == 12 }
