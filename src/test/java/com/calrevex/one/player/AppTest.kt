@@ -2,8 +2,6 @@ package com.calrevex.one.player
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.widget.TextView
 import apiserver.ApiServer
 import com.blankj.utilcode.util.SPUtils
 import com.calrevex.one.basesdk.net.HttpConfig
@@ -63,8 +61,6 @@ abstract class AppTest {
         }
         fail("condition not met")
     }
-
-    fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     inner class Catcher {
         @Subscribe
