@@ -1,4 +1,5 @@
-// Stand-in for the app's API server: serves the backend endpoints the app calls, from api-data.json, on 127.0.0.1.
+// Stand-in for the app's API server: serves the backend endpoints the app calls, from api-data.json, and the
+// placeholder images under static/ that the data names, on 127.0.0.1.
 package apiserver
 
 import com.google.gson.GsonBuilder
@@ -52,6 +53,15 @@ object ApiServer {
     }
 
     private fun handle(ex: HttpExchange) {
+        val path = ex.requestURI.path
+        val image = if (path.startsWith("/static/") && path.endsWith(".png")) ApiServer::class.java.getResourceAsStream("/apiserver$path") else null
+        if (image != null) {
+            val bytes = image.use { it.readBytes() }
+            ex.responseHeaders.set("Content-Type", "image/png")
+            ex.sendResponseHeaders(200, bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+            return
+        }
         val envelope = JsonObject()
         try {
             val result = route(ex)

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.net.URI
 
-/** Starts the app's activities against the API server stand-in and closes them after each test. */
+/** Starts the app's activities against the API server stand-in and closes both after each test. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     private val controllers = ArrayList<ActivityController<*>>()
@@ -37,6 +37,7 @@ abstract class AppTest {
     fun close() {
         controllers.forEach { it.pause().stop().destroy() }
         if (EventBus.getDefault().isRegistered(catcher)) EventBus.getDefault().unregister(catcher)
+        ApiServer.stop()
     }
 
     /** From now on the test's events list records every event posted. */

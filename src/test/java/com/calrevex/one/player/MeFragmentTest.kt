@@ -2,8 +2,10 @@ package com.calrevex.one.player
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.SPUtils
@@ -32,6 +34,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 class MeFragmentTest : AppTest() {
@@ -153,6 +156,21 @@ class MeFragmentTest : AppTest() {
         activity.view(R.id.ll_customer_service_item).performClick()
         activity.findViewById<View>(R.id.ll_customer_service_wechat).performClick()
         assertTrue(activity.findViewById<View>(R.id.iv_wechat_img).isAttachedToWindow)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun headAndWeChatImageShowTheServersImages() {
+        System.setProperty("onekey.phone", "13800000001")
+        val activity = startApp()
+        val head = activity.view(R.id.iv_head_portrait) as ImageView
+        val colour = { image: ImageView -> (image.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } }
+        waitUntil { colour(head) == 0xFFB0B0B0.toInt() && MyApplication.customerWeChatUrl != null }
+        activity.view(R.id.tv_vip_level).performClick()
+        waitUntil { colour(head) == 0xFF3F7FE0.toInt() }
+        activity.view(R.id.ll_customer_service_item).performClick()
+        activity.findViewById<View>(R.id.ll_customer_service_wechat).performClick()
+        waitUntil { colour(activity.findViewById(R.id.iv_wechat_img)) == 0xFF2DBE60.toInt() }
     }
 
     @Test

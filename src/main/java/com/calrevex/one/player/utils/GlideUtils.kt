@@ -4,11 +4,13 @@ import android.graphics.Bitmap
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.calrevex.one.player.R
 
 object GlideUtils {
     @JvmStatic
     fun loadCircle(url: String?, imageView: ImageView) {
-        Glide.with(imageView).load(url).apply(RequestOptions.circleCropTransform()).into(imageView)
+        Glide.with(imageView).load(url).apply(RequestOptions.circleCropTransform())
+            .placeholder(R.drawable.ic_default_head).error(R.drawable.ic_default_head).into(imageView)
     }
 
     @JvmStatic
