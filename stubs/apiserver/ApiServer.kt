@@ -55,13 +55,7 @@ object ApiServer {
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path
         val image = if (path.startsWith("/static/") && path.endsWith(".png")) ApiServer::class.java.getResourceAsStream("/apiserver$path") else null
-        if (image != null) {
-            val bytes = image.use { it.readBytes() }
-            ex.responseHeaders.set("Content-Type", "image/png")
-            ex.sendResponseHeaders(200, bytes.size.toLong())
-            ex.responseBody.use { it.write(bytes) }
-            return
-        }
+        if (image != null) return reply(ex, "image/png", image.use { it.readBytes() })
         val envelope = JsonObject()
         try {
             val result = route(ex)
@@ -74,8 +68,11 @@ object ApiServer {
             envelope.add("data", JsonNull.INSTANCE)
         }
         val base = "http://localhost:${ex.localAddress.port}/"
-        val bytes = gson.toJson(envelope).replace("{base}", base).toByteArray(Charsets.UTF_8)
-        ex.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+        reply(ex, "application/json; charset=utf-8", gson.toJson(envelope).replace("{base}", base).toByteArray(Charsets.UTF_8))
+    }
+
+    private fun reply(ex: HttpExchange, type: String, bytes: ByteArray) {
+        ex.responseHeaders.set("Content-Type", type)
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
