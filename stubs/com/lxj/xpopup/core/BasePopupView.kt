@@ -1,4 +1,5 @@
-// Stand-in for XPopup's base popup: a dimmed overlay added to the activity's content view.
+// Stand-in for XPopup's base popup: a dimmed overlay added to the activity's content view; the
+// popup's own layout is inflated on its first show, just before onCreate.
 package com.lxj.xpopup.core
 
 import android.app.Activity
@@ -21,7 +22,6 @@ abstract class BasePopupView(context: Context, gravity: Int = Gravity.CENTER) : 
     init {
         setBackgroundColor(0x80000000.toInt())
         content.isClickable = true
-        LayoutInflater.from(context).inflate(getImplLayoutId(), content, true)
         val width = if (gravity == Gravity.TOP) LayoutParams.MATCH_PARENT else LayoutParams.WRAP_CONTENT
         addView(content, LayoutParams(width, LayoutParams.WRAP_CONTENT, gravity))
         setOnClickListener { if (dismissOnTouchOutside) dismiss() }
@@ -43,6 +43,7 @@ abstract class BasePopupView(context: Context, gravity: Int = Gravity.CENTER) : 
                 .addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
             if (!created) {
                 created = true
+                LayoutInflater.from(context).inflate(getImplLayoutId(), content, true)
                 onCreate()
             }
         }

@@ -40,14 +40,14 @@ class PopupFilter(
     private var mConditionOneSelectedIndex = -1
     private var mConditionTwoSelectedIndex = -1
 
-    private val mRvConditionOne: RecyclerView = findViewById(R.id.rv_condition_one)
-    private val mRvConditionTwo: RecyclerView = findViewById(R.id.rv_condition_two)
+    private val mRvConditionOne: RecyclerView by lazy { findViewById(R.id.rv_condition_one) }
+    private val mRvConditionTwo: RecyclerView by lazy { findViewById(R.id.rv_condition_two) }
 
-    private val tvReset = findViewById<TextView>(R.id.tv_reset)
-    private val tvConfirm = findViewById<TextView>(com.sssy.market.R.id.tv_confirm)
+    private val tvReset by lazy { findViewById<TextView>(R.id.tv_reset) }
+    private val tvConfirm by lazy { findViewById<TextView>(com.sssy.market.R.id.tv_confirm) }
 
-    private val tvConditionOne = findViewById<TextView>(R.id.tv_condition_one)
-    private val tvConditionTwo = findViewById<TextView>(R.id.tv_condition_two)
+    private val tvConditionOne by lazy { findViewById<TextView>(R.id.tv_condition_one) }
+    private val tvConditionTwo by lazy { findViewById<TextView>(R.id.tv_condition_two) }
 
     private var mConditionOneTitle = ""
     private var mConditionTwoTitle = ""
