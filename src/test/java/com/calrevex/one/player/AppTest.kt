@@ -2,6 +2,8 @@ package com.calrevex.one.player
 
 import android.app.Activity
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
 import apiserver.ApiServer
 import com.blankj.utilcode.util.SPUtils
 import com.calrevex.one.basesdk.net.HttpConfig
@@ -48,6 +50,9 @@ abstract class AppTest {
     fun startApp(): MainActivity = start(MainActivity::class.java).also { idle() }
 
     val MainActivity.me get() = supportFragmentManager.fragments.first { it is MeFragment } as MeFragment
+
+    /** The nick name that the Me page shows ("点击登录" when logged out). */
+    fun nickName(activity: MainActivity) = (activity.me.requireView().findViewById<ViewGroup>(R.id.ll_user_info).getChildAt(0) as TextView).text
 
     val MainActivity.top get() = supportFragmentManager.fragments.last()
 

@@ -45,7 +45,7 @@ class MainModelTest : AppTest() {
         ApiServer.stop()
         val activity = startApp()
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("点击登录", (activity.me.requireView().findViewById<android.view.ViewGroup>(R.id.ll_user_info).getChildAt(0) as TextView).text)
+        assertEquals("点击登录", nickName(activity))
         assertNull(activity.mainModel.mInitSuccess.value)
     }
 
@@ -94,8 +94,7 @@ class MainModelTest : AppTest() {
         val activity = startApp()
         catchEvents()
         activity.me.requireView().findViewById<TextView>(R.id.tv_vip_level).performClick()
-        val nickName = { (activity.me.requireView().findViewById<android.view.ViewGroup>(R.id.ll_user_info).getChildAt(0) as TextView).text }
-        waitUntil { nickName() == "小张" }
+        waitUntil { nickName(activity) == "小张" }
         val user = SPUtils.getInstance("user_config_sp")
         assertTrue(user.getString("login_cookie").startsWith("session-"))
         assertEquals(1001, user.getInt("user_id"))

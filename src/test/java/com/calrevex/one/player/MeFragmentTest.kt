@@ -45,8 +45,6 @@ class MeFragmentTest : AppTest() {
     /** The badge that QBadgeView put beside its target, if any. */
     private fun badgeOf(target: View) = ((target.parent as ViewGroup).getChildAt(1) as? TextView)?.takeIf { it.visibility == View.VISIBLE }?.text
 
-    private fun nickName(activity: MainActivity) = ((activity.view(R.id.ll_user_info) as ViewGroup).getChildAt(0) as TextView).text
-
     private fun Fragment.back() = (requireView().findViewById<View>(com.sssy.market.R.id.tv_title).parent as ViewGroup).getChildAt(0).performClick()
 
     @Test
