@@ -163,13 +163,12 @@ class MeFragment : CommonMVVMFragment<FragmentMeBinding, MeModel>(), View.OnClic
     }
 
     private fun initListener() {
-        val listener = this
-        requireView().findViewById<ImageView>(R.id.img_ad).setOnClickListener(listener)
-        requireView().findViewById<LinearLayout>(R.id.inviteLayout).setOnClickListener(listener)
-        requireView().findViewById<BLTextView>(R.id.tv_look_equities).setOnClickListener(listener)
-        requireView().findViewById<BLTextView>(R.id.tv_vip_level).setOnClickListener(listener)
+        requireView().findViewById<ImageView>(R.id.img_ad).setOnClickListener(this)
+        requireView().findViewById<LinearLayout>(R.id.inviteLayout).setOnClickListener(this)
+        requireView().findViewById<BLTextView>(R.id.tv_look_equities).setOnClickListener(this)
+        requireView().findViewById<BLTextView>(R.id.tv_vip_level).setOnClickListener(this)
         requireView().findViewById<LinearLayout>(R.id.ll_customer_service_item)
-            .setOnClickListener(listener)
+            .setOnClickListener(this)
     }
 
     private fun initVipLayout() {
@@ -232,10 +231,10 @@ class MeFragment : CommonMVVMFragment<FragmentMeBinding, MeModel>(), View.OnClic
                 .setBackgroundResource(R.mipmap.bg_me_head_vip)
 
             //布局内容
-            params = (LinearLayout.LayoutParams(
+            params = LinearLayout.LayoutParams(
                 match_parent,
                 match_parent
-            ))
+            )
             params.height = dp(147)
             params.setMargins(dp(15), dp(-82), dp(15), 0)
             requireView().findViewById<FrameLayout>(R.id.fl_vip).setLayoutParams(params)
@@ -290,10 +289,10 @@ class MeFragment : CommonMVVMFragment<FragmentMeBinding, MeModel>(), View.OnClic
                 .setBackgroundResource(R.mipmap.bg_me_head_no_vip)
 
             //布局内容
-            params = (LinearLayout.LayoutParams(
+            params = LinearLayout.LayoutParams(
                 match_parent,
                 match_parent
-            ))
+            )
             params.height = dp(90)
             params.setMargins(dp(15), dp(-40), dp(15), 0)
             requireView().findViewById<FrameLayout>(R.id.fl_vip).setLayoutParams(params)
@@ -309,18 +308,18 @@ class MeFragment : CommonMVVMFragment<FragmentMeBinding, MeModel>(), View.OnClic
 
 
     private fun initMyGameHasUpdateSize() {
-        val mHasUpdateGameSize =
+        val hasUpdateGameSize =
             SPUtils.getInstance().getInt("has_update_game_size")
         // Counts above 9 are capped for display, e.g. 12 gives "9+" and 7 gives "7".
-        val sizeString = if (mHasUpdateGameSize > 9) {
+        val sizeString = if (hasUpdateGameSize > 9) {
             "9+"
         } else {
-            "$mHasUpdateGameSize"
+            "$hasUpdateGameSize"
         }
         when {
             // Zero always hides the badge, even when is_badge_should_show is set. A nonzero count
             // shows only when that flag is true.
-            mHasUpdateGameSize == 0 -> {
+            hasUpdateGameSize == 0 -> {
                 hideBadgeView()
             }
             SPUtils.getInstance().getBoolean("is_badge_should_show") -> {
@@ -346,7 +345,7 @@ class MeFragment : CommonMVVMFragment<FragmentMeBinding, MeModel>(), View.OnClic
                 mActivity,
                 HttpConfig.MY_VIP + "?id=$userId"
             )
-            com.player.gamestation.umeng.utils.UmengEventUtils.MeOnClickEvent.um_OnClick_Me_Personal_VIP(
+            UmengEventUtils.MeOnClickEvent.um_OnClick_Me_Personal_VIP(
                 mActivity,
                 "vip权益",
                 mModel.mVipLevel
@@ -384,7 +383,7 @@ class MeFragment : CommonMVVMFragment<FragmentMeBinding, MeModel>(), View.OnClic
                             startFragment(LimitTimeDiscountFragment.newInstance())
                         }
                     }
-                    com.player.gamestation.umeng.utils.UmengEventUtils.MeOnClickEvent.um_OnClick_Me_Ad(
+                    UmengEventUtils.MeOnClickEvent.um_OnClick_Me_Ad(
                         mActivity
                     )
                 }
@@ -394,7 +393,7 @@ class MeFragment : CommonMVVMFragment<FragmentMeBinding, MeModel>(), View.OnClic
                 // With no invite info loaded, the click does nothing and nothing is logged.
                 if (inviteInfoBean != null) {
                     WebActivity.startWebActivity(mActivity, inviteInfoBean.jumpUrl)
-                    com.player.gamestation.umeng.utils.UmengEventUtils.MeOnClickEvent.um_OnClick_Invite_Friend(
+                    UmengEventUtils.MeOnClickEvent.um_OnClick_Invite_Friend(
                         mActivity
                     )
                 }
