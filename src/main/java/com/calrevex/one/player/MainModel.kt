@@ -97,7 +97,7 @@ class MainModel(application: Application) : CommonViewModel(application) {
 
                         // Android 6.0 上关闭一键登录
                         SPUtils.getInstance().put("hasOneKeyLogin",
-                            if (Build.VERSION.SDK_INT == 23) false else data.hasOneKeyLogin())
+                            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) false else data.hasOneKeyLogin())
 
                         // 注册上报开关信息
                         SPUtils.getInstance().put("registerReportStatus", data.registerReportStatus == 1)
