@@ -19,9 +19,9 @@ class CircleIconFloatInvoker(private val context: Activity) : OnInvokeView {
      */
     override fun invoke(view: View) {
         val iv_game_icon = view.findViewById<ImageView>(R.id.iv_game_icon)
-        val iv_game_name = view.findViewById<TextView>(R.id.tv_game_name)
+        val tv_game_name = view.findViewById<TextView>(R.id.tv_game_name)
         GlideUtils.loadCircle("http://test-source.example/mint-app/product-icon/327/zJbkBS_1596435282027.png",iv_game_icon)
-        iv_game_name.text = "gameName"
+        tv_game_name.text = "gameName"
         // A tap only dismisses the float; no app is launched here.
         view.findViewById<RelativeLayout>(R.id.root_layout).setOnClickListener {
             EasyFloatUtils.dismissFloat(context)

@@ -24,9 +24,9 @@ class GameFloatInvoker(private val bitmap: Bitmap,private val gameName:String,pr
      */
     override fun invoke(view: View) {
         val iv_game_icon = view.findViewById<ImageView>(R.id.iv_game_icon)
-        val iv_game_name = view.findViewById<TextView>(R.id.tv_game_name)
+        val tv_game_name = view.findViewById<TextView>(R.id.tv_game_name)
         GlideUtils.loadDrawable(bitmap,iv_game_icon)
-        iv_game_name.text = gameName
+        tv_game_name.text = gameName
         // The tap is reported first, then the game is launched, then the float is dismissed.
         view.findViewById<RelativeLayout>(R.id.root_layout).setOnClickListener {
             UmengEventUtils.OtherOnClickEvent.um_OnClick_Other_Float_Window(context,"游戏名称",gameName)
