@@ -116,7 +116,7 @@ class PopupFilter(
             // The first stored index is the lowest because indices are saved in list order.
             // Indices below 5 leave the list at its start.
             if (indexOne.toInt() >= 5) {
-                mRvConditionOne.scrollToPosition(mConditionOneSelectedList[0].toInt())
+                mRvConditionOne.scrollToPosition(indexOne.toInt())
             }
         }
         if (mConditionTwoSelectedIndex >= 5) {
@@ -144,7 +144,7 @@ class PopupFilter(
 
         // The stored string ends with a comma, so "0,3," splits to "0", "3" and "". An empty
         // stored value yields one empty piece. Empty pieces are skipped.
-        for (str in mConditionOneSelectedListStr.split(Pattern.compile(","))) {
+        for (str in strList) {
             if (str.isNotEmpty()) {
                 mConditionOneSelectedList.add(str)
             }
