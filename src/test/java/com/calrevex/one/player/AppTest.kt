@@ -49,7 +49,7 @@ abstract class AppTest {
 
     fun startApp(): MainActivity = start(MainActivity::class.java).also { idle() }
 
-    val MainActivity.me get() = supportFragmentManager.fragments.first { it is MeFragment } as MeFragment
+    val MainActivity.me get() = supportFragmentManager.fragments.filterIsInstance<MeFragment>().first()
 
     /** The nick name that the Me page shows ("点击登录" when logged out). */
     fun nickName(activity: MainActivity) = (activity.me.requireView().findViewById<ViewGroup>(R.id.ll_user_info).getChildAt(0) as TextView).text
