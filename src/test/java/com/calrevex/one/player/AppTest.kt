@@ -2,6 +2,7 @@ package com.calrevex.one.player
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
@@ -51,8 +52,10 @@ abstract class AppTest {
 
     val MainActivity.me get() = supportFragmentManager.fragments.filterIsInstance<MeFragment>().first()
 
+    fun MainActivity.view(id: Int): View = me.requireView().findViewById(id)
+
     /** The nick name that the Me page shows ("点击登录" when logged out). */
-    fun nickName(activity: MainActivity) = (activity.me.requireView().findViewById<ViewGroup>(R.id.ll_user_info).getChildAt(0) as TextView).text
+    fun nickName(activity: MainActivity) = ((activity.view(R.id.ll_user_info) as ViewGroup).getChildAt(0) as TextView).text
 
     val MainActivity.top get() = supportFragmentManager.fragments.last()
 

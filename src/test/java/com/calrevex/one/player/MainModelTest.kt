@@ -1,7 +1,6 @@
 package com.calrevex.one.player
 
 import android.content.pm.PackageInfo
-import android.widget.TextView
 import apiserver.ApiServer
 import com.blankj.utilcode.util.SPUtils
 import com.calrevex.one.basesdk.net.HttpConfig
@@ -93,7 +92,7 @@ class MainModelTest : AppTest() {
         SPUtils.getInstance().put("is_price_protected_to_login", true)
         val activity = startApp()
         catchEvents()
-        activity.me.requireView().findViewById<TextView>(R.id.tv_vip_level).performClick()
+        activity.view(R.id.tv_vip_level).performClick()
         waitUntil { nickName(activity) == "小张" }
         val user = SPUtils.getInstance("user_config_sp")
         assertTrue(user.getString("login_cookie").startsWith("session-"))
@@ -113,7 +112,7 @@ class MainModelTest : AppTest() {
     fun oneKeyLoginOfANewNumberOpensPasswordSetup() {
         System.setProperty("onekey.phone", "13900000000")
         val activity = startApp()
-        activity.me.requireView().findViewById<TextView>(R.id.tv_look_equities).performClick()
+        activity.view(R.id.tv_look_equities).performClick()
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val url = shadowOf(activity).nextStartedActivity.getStringExtra(WebActivity.EXTRA_URL)!!
         assertTrue(url.startsWith(HttpConfig.SET_PASSWORD + "?ticket=ticket-"))

@@ -38,7 +38,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 class MeFragmentTest : AppTest() {
-    private fun MainActivity.view(id: Int): View = me.requireView().findViewById(id)
 
     private fun MainActivity.openedUrl() = shadowOf(this).nextStartedActivity.getStringExtra(WebActivity.EXTRA_URL)
 
